@@ -198,6 +198,7 @@ public class Wallpaper extends WallpaperService {
 	@Override
 	public void onCreate(SurfaceHolder surfaceHolder) {
 	    super.onCreate(surfaceHolder);
+	    setTouchEventsEnabled(true);
 	}
 	public Bitmap nuvola4;
 	public Bitmap parachute;
@@ -243,6 +244,8 @@ public class Wallpaper extends WallpaperService {
 		    R.drawable.parachute10);
 	    nuvola = BitmapFactory.decodeResource(getResources(),
 		    R.drawable.nuvola);
+	    shiningstar = BitmapFactory.decodeResource(getResources(),
+		    R.drawable.shiningstar);
 	    // Field initializers run before this body, so background is 0 here. Only the first branch
 	    // runs, and image1 starts as potrait5.
 	    if(background == 0)image1 = BitmapFactory.decodeResource(getResources(),
@@ -272,7 +275,7 @@ public class Wallpaper extends WallpaperService {
 	    bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.landscape);
 
 	    lesho = false;
-	    headbool = false;
+	    headbool = true;
 
 	    x = 0;
 	    y = 0;
@@ -580,7 +583,7 @@ public class Wallpaper extends WallpaperService {
 			    }else{
 				// The cloud is drawn 10% of the way down the canvas. nuvolax steps 0.05 per frame
 				// and restarts at -200 once it reaches the right edge.
-				canvas.drawBitmap(nuvola, parachutex, canvas.getHeight()*0.1f, null);
+				canvas.drawBitmap(nuvola, nuvolax, canvas.getHeight()*0.1f, null);
 				if(nuvolax >= canvas.getWidth() || nuvolay <= -canvas.getHeight()){
 				    nuvolax = -200;
 				    nuvolay = 0;
@@ -711,7 +714,7 @@ public class Wallpaper extends WallpaperService {
 			    if(battery ==true){
 
 			    }else{
-				canvas.drawBitmap(nuvola, parachutex, canvas.getHeight()*0.1f, null);
+				canvas.drawBitmap(nuvola, nuvolax, canvas.getHeight()*0.1f, null);
 				if(nuvolax >= canvas.getWidth() || nuvolay <= -canvas.getHeight()){
 				    nuvolax = -200;
 				    nuvolay = 0;
@@ -839,7 +842,7 @@ public class Wallpaper extends WallpaperService {
 			    if(battery ==true){
 
 			    }else{
-				canvas.drawBitmap(nuvola, parachutex, canvas.getHeight()*0.1f, null);
+				canvas.drawBitmap(nuvola, nuvolax, canvas.getHeight()*0.1f, null);
 				if(nuvolax >= canvas.getWidth() || nuvolay <= -canvas.getHeight()){
 				    nuvolax = -200;
 				    nuvolay = 0;
@@ -1090,7 +1093,7 @@ public class Wallpaper extends WallpaperService {
 			    if(battery ==true){
 
 			    }else{
-				canvas.drawBitmap(nuvola, parachutex, canvas.getHeight()*0.1f, null);
+				canvas.drawBitmap(nuvola, nuvolax, canvas.getHeight()*0.1f, null);
 				if(nuvolax >= canvas.getWidth() || nuvolay <= -canvas.getHeight()){
 				    nuvolax = -200;
 				    nuvolay = 0;
@@ -1340,7 +1343,7 @@ public class Wallpaper extends WallpaperService {
 			    if(battery ==true){
 
 			    }else{
-				canvas.drawBitmap(nuvola, parachutex, canvas.getHeight()*0.1f, null);
+				canvas.drawBitmap(nuvola, nuvolax, canvas.getHeight()*0.1f, null);
 				if(nuvolax >= canvas.getWidth() || nuvolay <= -canvas.getHeight()){
 				    nuvolax = -200;
 				    nuvolay = 0;
@@ -1471,7 +1474,7 @@ public class Wallpaper extends WallpaperService {
 			    if(battery ==true){
 
 			    }else{
-				canvas.drawBitmap(nuvola, parachutex, canvas.getHeight()*0.1f, null);
+				canvas.drawBitmap(nuvola, nuvolax, canvas.getHeight()*0.1f, null);
 				if(nuvolax >= canvas.getWidth() || nuvolay <= -canvas.getHeight()){
 				    nuvolax = -200;
 				    nuvolay = 0;

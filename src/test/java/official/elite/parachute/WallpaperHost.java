@@ -2,6 +2,7 @@ package official.elite.parachute;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -9,8 +10,10 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+import android.view.WindowManager;
 
 import java.time.Duration;
 
@@ -66,6 +69,26 @@ public class WallpaperHost {
 
 	public Bitmap lastFrame() {
 		return frame;
+	}
+
+	/** Hands a touch to the engine, as the system does once the engine has asked for touches. */
+	public void touch(float x, float y) {
+		int flags = ReflectionHelpers.getField(engine, "mWindowFlags");
+		if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) {
+			engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		}
+	}
+
+	/** Changes a setting in the file that the settings screen writes. */
+	public void set(String key, Object value) {
+		SharedPreferences.Editor editor =
+				service.getSharedPreferences(Wallpaper.SHARED_PREFS_NAME, 0).edit();
+		if (value instanceof Boolean) {
+			editor.putBoolean(key, (Boolean) value);
+		} else {
+			editor.putString(key, (String) value);
+		}
+		editor.commit();
 	}
 
 	/** The colour of a placeholder drawable, taken at its centre. */

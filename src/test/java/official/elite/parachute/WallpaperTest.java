@@ -1,6 +1,8 @@
 package official.elite.parachute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static official.elite.parachute.WallpaperHost.colour;
 import static official.elite.parachute.WallpaperHost.find;
@@ -56,5 +58,49 @@ public class WallpaperTest {
 		Bitmap frame = host.lastFrame();
 		assertEquals(colour(R.drawable.landscape), frame.getPixel(0, 0));
 		assertEquals(colour(R.drawable.landscape), frame.getPixel(1919, 1079));
+	}
+
+	@Test
+	public void aTouchReleasesAStarThatFallsUntilItLeavesTheBottom() {
+		WallpaperHost host = new WallpaperHost(1080, 1920);
+		host.setVisible(true);
+		int star = colour(R.drawable.shiningstar);
+		host.touch(300, 1800);
+		assertEquals(star, host.nextFrame().getPixel(300, 1800));
+		for (int i = 0; i < 10; i++) {
+			host.nextFrame();
+		}
+		// 2 px lower a frame; a touch while it falls starts nothing.
+		host.touch(800, 300);
+		Bitmap frame = host.nextFrame();
+		assertEquals(star, frame.getPixel(300, 1822));
+		assertNotEquals(star, frame.getPixel(800, 300));
+
+		for (int i = 0; i < 60; i++) {
+			frame = host.nextFrame();
+		}
+		assertNull(find(frame, star));
+		host.touch(800, 300);
+		assertEquals(star, host.nextFrame().getPixel(800, 300));
+
+		// Battery saver draws no star.
+		host.set("battery", true);
+		assertNull(find(host.nextFrame(), star));
+	}
+
+	@Test
+	public void theCloudDriftsOnItsOwnTenPercentDown() {
+		WallpaperHost host = new WallpaperHost(1080, 1920);
+		host.set("background", "1");
+		host.setVisible(true);
+		int cloud = colour(R.drawable.nuvola);
+		Rect start = find(host.lastFrame(), cloud);
+		assertEquals(192, start.top);
+		assertEquals(0, start.left);
+		for (int i = 0; i < 100; i++) {
+			host.nextFrame();
+		}
+		// 0.05 px a frame, while the parachutes move 0.4.
+		assertEquals(5, find(host.lastFrame(), cloud).left, 1);
 	}
 }
