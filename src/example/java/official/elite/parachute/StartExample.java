@@ -1,5 +1,7 @@
 package official.elite.parachute;
 
+import static official.elite.parachute.WallpaperActivityTest.awaitStarted;
+import static official.elite.parachute.WallpaperActivityTest.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +16,6 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,7 +38,7 @@ public class StartExample {
 		Activity splash = open(launch);
 		save("splash", splash);
 
-		Activity middle = open(WallpaperActivityTest.awaitStarted(splash, 3000));
+		Activity middle = open(awaitStarted(splash, 3000));
 		save("middle", middle);
 
 		middle.findViewById(R.id.setting).performClick();
@@ -49,12 +50,6 @@ public class StartExample {
 			host.nextFrame();
 		}
 		save("wallpaper", host.lastFrame());
-	}
-
-	private static Activity open(Intent intent) throws ClassNotFoundException {
-		Class<? extends Activity> type =
-				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	private void save(String name, Activity activity) throws IOException {

@@ -27,13 +27,18 @@ public class WallpaperActivityTest {
 		return started;
 	}
 
+	/** Starts the activity that an intent names, as the system does. */
+	static Activity open(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> type =
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
 	@Test
 	public void launcherShowsSplashThenOpensMiddleAfterASecond() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("official.elite.parachute");
-		Activity splash = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.create().start().get();
+		Activity splash = open(launch);
 
 		assertEquals(null, awaitStarted(splash, 800));
 		Intent started = awaitStarted(splash, 2000);
