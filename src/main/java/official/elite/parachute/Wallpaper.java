@@ -115,8 +115,7 @@ public class Wallpaper extends WallpaperService {
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
 		String key) {
-	    // A null key is ignored entirely. The constructor's call with null therefore loads no
-	    // settings, and the field defaults stay in place.
+	    // A null key is ignored entirely; the constructor loads each saved setting by its own key.
 	    if(key != null){
 		if ( key.equals("background")){
 		    // A non-numeric string throws NumberFormatException out of the listener. Values
@@ -270,7 +269,9 @@ public class Wallpaper extends WallpaperService {
 	    // Mode 0 is the private mode.
 	    mPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
 	    mPrefs.registerOnSharedPreferenceChangeListener(this);
-	    onSharedPreferenceChanged(mPrefs, null);
+	    for (String key : mPrefs.getAll().keySet()){
+		onSharedPreferenceChanged(mPrefs, key);
+	    }
 	    head = BitmapFactory.decodeResource(getResources(), R.drawable.head2);
 	    bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.landscape);
 

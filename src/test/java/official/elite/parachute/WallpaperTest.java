@@ -2,6 +2,7 @@ package official.elite.parachute;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static official.elite.parachute.WallpaperHost.colour;
@@ -13,6 +14,7 @@ import android.graphics.Rect;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -41,6 +43,20 @@ public class WallpaperTest {
 		host.setVisible(false);
 		assertSame(frame, host.nextFrame());
 		assertSame(frame, host.nextFrame());
+	}
+
+	@Test
+	public void aNewEngineDrawsTheSavedSettingsFromItsFirstFrame() {
+		RuntimeEnvironment.getApplication().getSharedPreferences(Wallpaper.SHARED_PREFS_NAME, 0).edit()
+				.putString("background", "6").putString("batsnumber", "1").commit();
+		WallpaperHost host = new WallpaperHost(1080, 1920);
+		host.setVisible(true);
+		Bitmap first = host.lastFrame();
+		assertEquals(colour(R.drawable.portrait7), first.getPixel(0, 0));
+		assertEquals(colour(R.drawable.portrait7), first.getPixel(1079, 1919));
+		// Three parachutes, of which parachute10 is not one.
+		assertNotNull(find(first, colour(R.drawable.parachute1)));
+		assertNull(find(host.nextFrame(), colour(R.drawable.parachute10)));
 	}
 
 	@Test
