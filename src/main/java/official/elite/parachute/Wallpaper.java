@@ -426,7 +426,8 @@ public class Wallpaper extends WallpaperService {
 		if (canvas != null) {
 
 		    // Square or taller surfaces take the portrait branch, which has eight backgrounds.
-		    // Wider ones use the landscape branch, which draws only for background 0.
+		    // Wider ones use the landscape branch, which draws the landscape scene only for
+		    // background 0.
 		    if(screenHeight >= screenWidth){
 			if(background == 0){
 			    // A null source rect draws the whole bitmap scaled into the canvas rectangle,
@@ -1465,8 +1466,8 @@ public class Wallpaper extends WallpaperService {
 			}
 
 		    }else{
-			// Landscape: bitmap3 replaces image1, and the cloud and parachutes follow the
-			// background 1 layout. No other background draws anything here.
+			// Landscape, background 0: bitmap3 replaces image1, and the cloud and parachutes follow
+			// the background 1 layout.
 			if(background == 0){
 			    canvas.drawBitmap(bitmap3, null,                            
 				    new Rect(0, 0,
@@ -1593,6 +1594,13 @@ public class Wallpaper extends WallpaperService {
 
 				}
 			    }
+			}else{
+			    // The other backgrounds have no landscape art, so their own image is stretched over
+			    // the canvas, with no cloud or parachutes.
+			    canvas.drawBitmap(image1, null,
+				    new Rect(0, 0,
+					    canvas.getWidth(),
+					    canvas.getHeight()), null);
 			}
 		    }
 

@@ -8,6 +8,7 @@ import com.startapp.android.publish.StartAppSDK;
 
 public class WallpaperActivity extends Activity {
 
+	private Thread timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,9 +17,9 @@ public class WallpaperActivity extends Activity {
   
 		setContentView(R.layout.act_wallpaper);
 
-		// Shows the layout for one second, then opens Middle. The finally block runs even after an
-		// interrupt, so Middle still opens.
-		Thread timer =  new Thread() {
+		// Shows the layout for one second, then opens Middle. An interrupt, from onPause, opens
+		// nothing.
+		timer =  new Thread() {
 
 			@Override
 			public void run() {
@@ -26,13 +27,12 @@ public class WallpaperActivity extends Activity {
 
 				try {
 					sleep(1000);
-				} catch (InterruptedException e) {
-					return;
-				} finally {
 					Intent mainIntent = new Intent(WallpaperActivity.this, Middle.class);
 
 					startActivity(mainIntent);
 					finish();
+				} catch (InterruptedException e) {
+					return;
 				}
 			}
 
@@ -45,7 +45,9 @@ public class WallpaperActivity extends Activity {
 @Override 
 protected void onPause() {
 	super.onPause();
-	// Finishing on pause keeps this screen from being returned to.
+	// Finishing on pause keeps this screen from being returned to, and the timer opens no Middle
+	// after the user has left.
+	timer.interrupt();
 	finish();
 }
 

@@ -38,15 +38,22 @@ public class WallpaperActivityTest {
 	public void launcherShowsSplashThenOpensMiddleAfterASecond() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("official.elite.parachute");
+		long opened = System.currentTimeMillis();
 		Activity splash = open(launch);
 
-		assertEquals(null, awaitStarted(splash, 800));
-		Intent started = awaitStarted(splash, 2000);
+		Intent started = awaitStarted(splash, 3000);
+		assertTrue(System.currentTimeMillis() - opened >= 1000);
 		assertEquals(Middle.class.getName(), started.getComponent().getClassName());
 		// The timer thread finishes the splash right after it starts Middle.
 		for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
 			Thread.sleep(20);
 		}
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void leavingTheSplashWithinTheSecondOpensNothing() throws Exception {
+		Activity splash = Robolectric.buildActivity(WallpaperActivity.class).setup().pause().get();
+		assertEquals(null, awaitStarted(splash, 1500));
 	}
 }

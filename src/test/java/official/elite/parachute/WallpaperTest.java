@@ -68,12 +68,17 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void landscapeDrawsTheLandscapeForBackgroundZero() {
+	public void landscapeDrawsTheLandscapeForBackgroundZeroAndTheChosenBackgroundOtherwise() {
 		WallpaperHost host = new WallpaperHost(1920, 1080);
 		host.setVisible(true);
 		Bitmap frame = host.lastFrame();
 		assertEquals(colour(R.drawable.landscape), frame.getPixel(0, 0));
 		assertEquals(colour(R.drawable.landscape), frame.getPixel(1919, 1079));
+
+		host.set("background", "3");
+		frame = host.nextFrame();
+		assertEquals(colour(R.drawable.potrait4), frame.getPixel(0, 0));
+		assertEquals(colour(R.drawable.potrait4), frame.getPixel(1919, 1079));
 	}
 
 	@Test
