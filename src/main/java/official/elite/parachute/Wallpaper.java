@@ -107,11 +107,11 @@ public class Wallpaper extends WallpaperService {
 	 * Starts true, so the first draw() reschedules itself even before any visibility callback.
 	 */
 	private boolean visible = true;
-	public boolean bats = true;
+	public boolean showparachutes = true;
 	/**
 	 * 0 draws nine parachutes and 1 draws three; any other value draws none.
 	 */
-	public int numberbats = 0;
+	public int numberparachutes = 0;
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
 		String key) {
@@ -172,12 +172,12 @@ public class Wallpaper extends WallpaperService {
 
 		if ( key.equals("bats")){
 		    // Only this key and the ones handled below change state; any other key is ignored.
-		    bats = mPrefs.getBoolean("bats", true);
+		    showparachutes = mPrefs.getBoolean("bats", true);
 
 		}
 		if ( key.equals("batsnumber")){
 		    // Stored as a string and parsed the same way as background.
-		    numberbats = Integer.parseInt(mPrefs.getString("batsnumber", "0"));
+		    numberparachutes = Integer.parseInt(mPrefs.getString("batsnumber", "0"));
 
 		}
 
@@ -273,7 +273,7 @@ public class Wallpaper extends WallpaperService {
 		onSharedPreferenceChanged(mPrefs, key);
 	    }
 	    head = BitmapFactory.decodeResource(getResources(), R.drawable.head2);
-	    bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.landscape);
+	    landscape = BitmapFactory.decodeResource(getResources(), R.drawable.landscape);
 
 	    lesho = false;
 	    headbool = true;
@@ -436,12 +436,12 @@ public class Wallpaper extends WallpaperService {
 				    new Rect(0, 0,
 					    canvas.getWidth(),
 					    canvas.getHeight()), null);
-			    // Battery mode or bats off leaves only the background image. This background has
-			    // no cloud.
-			    if(battery ==true || bats == false){
+			    // Battery mode or parachutes off leaves only the background image. This background
+			    // has no cloud.
+			    if(battery ==true || showparachutes == false){
 
 			    }else{
-				if(numberbats ==0){
+				if(numberparachutes ==0){
 				    // This parachute moves 0.4 right and 0.4 up per frame and is drawn 51% of the
 				    // way down the canvas plus its own y. On a 1080 x 1920 canvas a restart from
 				    // -200 needs (1080 + 200) / 0.4 = 3200 frames to reach the right edge. The
@@ -546,7 +546,7 @@ public class Wallpaper extends WallpaperService {
 				// These three share their positions with the full set. The other six stay frozen
 				// while this setting is 1 and resume from where they stopped when it goes back to
 				// 0.
-				if(numberbats == 1){
+				if(numberparachutes == 1){
 				    canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 				    if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					parachutex2 = -200;
@@ -574,7 +574,7 @@ public class Wallpaper extends WallpaperService {
 			}
 			// Backgrounds 1, 2, 3, 5 and 7 add a cloud and repeat the parachute set of background
 			// 0; backgrounds 4 and 6 draw no cloud. Battery mode hides the cloud as well as the
-			// parachutes, while bats off hides only the parachutes.
+			// parachutes, while parachutes off hides only the parachutes.
 			if(background == 1){
 			    canvas.drawBitmap(image1, null,                            
 				    new Rect(0, 0,
@@ -591,13 +591,13 @@ public class Wallpaper extends WallpaperService {
 				    nuvolay = 0;
 				}
 				nuvolax += 0.05f;
-				if(bats == false){
+				if(showparachutes == false){
 
 				}else{
 				    // Same positions and steps as background 0. Every background moves the same
 				    // shared parachute fields, so switching backgrounds keeps the parachutes where
 				    // they are.
-				    if(numberbats ==0){
+				    if(numberparachutes ==0){
 					canvas.drawBitmap(parachute, parachutex, parachutey+canvas.getHeight()*0.51f, null);
 					if(parachutex >= canvas.getWidth() || parachutey <= -canvas.getHeight()){
 					    parachutex = -200;
@@ -680,7 +680,7 @@ public class Wallpaper extends WallpaperService {
 
 
 				    }
-				    if(numberbats == 1){
+				    if(numberparachutes == 1){
 					canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 					if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					    parachutex2 = -200;
@@ -722,10 +722,10 @@ public class Wallpaper extends WallpaperService {
 				    nuvolay = 0;
 				}
 				nuvolax += 0.05f;
-				if(bats == false){
+				if(showparachutes == false){
 
 				}else{
-				    if(numberbats ==0){
+				    if(numberparachutes ==0){
 					canvas.drawBitmap(parachute, parachutex, parachutey+canvas.getHeight()*0.51f, null);
 					if(parachutex >= canvas.getWidth() || parachutey <= -canvas.getHeight()){
 					    parachutex = -200;
@@ -808,7 +808,7 @@ public class Wallpaper extends WallpaperService {
 
 
 				    }
-				    if(numberbats == 1){
+				    if(numberparachutes == 1){
 					canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 					if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					    parachutex2 = -200;
@@ -850,10 +850,10 @@ public class Wallpaper extends WallpaperService {
 				    nuvolay = 0;
 				}
 				nuvolax += 0.05f;
-				if(bats == false){
+				if(showparachutes == false){
 
 				}else{
-				    if(numberbats ==0){
+				    if(numberparachutes ==0){
 					canvas.drawBitmap(parachute, parachutex, parachutey+canvas.getHeight()*0.51f, null);
 					if(parachutex >= canvas.getWidth() || parachutey <= -canvas.getHeight()){
 					    parachutex = -200;
@@ -936,7 +936,7 @@ public class Wallpaper extends WallpaperService {
 
 
 				    }
-				    if(numberbats == 1){
+				    if(numberparachutes == 1){
 					canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 					if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					    parachutex2 = -200;
@@ -973,10 +973,10 @@ public class Wallpaper extends WallpaperService {
 			    if(battery ==true){
 
 			    }else{
-				if(bats == false){
+				if(showparachutes == false){
 
 				}else{
-				    if(numberbats ==0){
+				    if(numberparachutes ==0){
 					canvas.drawBitmap(parachute, parachutex, parachutey+canvas.getHeight()*0.51f, null);
 					if(parachutex >= canvas.getWidth() || parachutey <= -canvas.getHeight()){
 					    parachutex = -200;
@@ -1059,7 +1059,7 @@ public class Wallpaper extends WallpaperService {
 
 
 				    }
-				    if(numberbats == 1){
+				    if(numberparachutes == 1){
 					canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 					if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					    parachutex2 = -200;
@@ -1101,10 +1101,10 @@ public class Wallpaper extends WallpaperService {
 				    nuvolay = 0;
 				}
 				nuvolax += 0.05f;
-				if(bats == false){
+				if(showparachutes == false){
 
 				}else{
-				    if(numberbats ==0){
+				    if(numberparachutes ==0){
 					canvas.drawBitmap(parachute, parachutex, parachutey+canvas.getHeight()*0.51f, null);
 					if(parachutex >= canvas.getWidth() || parachutey <= -canvas.getHeight()){
 					    parachutex = -200;
@@ -1187,7 +1187,7 @@ public class Wallpaper extends WallpaperService {
 
 
 				    }
-				    if(numberbats == 1){
+				    if(numberparachutes == 1){
 					canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 					if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					    parachutex2 = -200;
@@ -1223,10 +1223,10 @@ public class Wallpaper extends WallpaperService {
 			    if(battery ==true){
 
 			    }else{
-				if(bats == false){
+				if(showparachutes == false){
 
 				}else{
-				    if(numberbats ==0){
+				    if(numberparachutes ==0){
 					canvas.drawBitmap(parachute, parachutex, parachutey+canvas.getHeight()*0.51f, null);
 					if(parachutex >= canvas.getWidth() || parachutey <= -canvas.getHeight()){
 					    parachutex = -200;
@@ -1309,7 +1309,7 @@ public class Wallpaper extends WallpaperService {
 
 
 				    }
-				    if(numberbats == 1){
+				    if(numberparachutes == 1){
 					canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 					if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					    parachutex2 = -200;
@@ -1351,10 +1351,10 @@ public class Wallpaper extends WallpaperService {
 				    nuvolay = 0;
 				}
 				nuvolax += 0.05f;
-				if(bats == false){
+				if(showparachutes == false){
 
 				}else{
-				    if(numberbats ==0){
+				    if(numberparachutes ==0){
 					canvas.drawBitmap(parachute, parachutex, parachutey+canvas.getHeight()*0.51f, null);
 					if(parachutex >= canvas.getWidth() || parachutey <= -canvas.getHeight()){
 					    parachutex = -200;
@@ -1437,7 +1437,7 @@ public class Wallpaper extends WallpaperService {
 
 
 				    }
-				    if(numberbats == 1){
+				    if(numberparachutes == 1){
 					canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 					if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					    parachutex2 = -200;
@@ -1466,10 +1466,10 @@ public class Wallpaper extends WallpaperService {
 			}
 
 		    }else{
-			// Landscape, background 0: bitmap3 replaces image1, and the cloud and parachutes follow
-			// the background 1 layout.
+			// Landscape, background 0: the landscape bitmap replaces image1, and the cloud and
+			// parachutes follow the background 1 layout.
 			if(background == 0){
-			    canvas.drawBitmap(bitmap3, null,                            
+			    canvas.drawBitmap(landscape, null,                            
 				    new Rect(0, 0,
 					    canvas.getWidth(),
 					    canvas.getHeight()), null);
@@ -1482,10 +1482,10 @@ public class Wallpaper extends WallpaperService {
 				    nuvolay = 0;
 				}
 				nuvolax += 0.05f;
-				if(bats == false){
+				if(showparachutes == false){
 
 				}else{
-				    if(numberbats ==0){
+				    if(numberparachutes ==0){
 					canvas.drawBitmap(parachute, parachutex, parachutey+canvas.getHeight()*0.51f, null);
 					if(parachutex >= canvas.getWidth() || parachutey <= -canvas.getHeight()){
 					    parachutex = -200;
@@ -1568,7 +1568,7 @@ public class Wallpaper extends WallpaperService {
 
 
 				    }
-				    if(numberbats == 1){
+				    if(numberparachutes == 1){
 					canvas.drawBitmap(parachute2, parachutex2, parachutey2+canvas.getHeight()*0.91f, null);
 					if(parachutex2 >= canvas.getWidth()+350 || parachutey2 <= -canvas.getHeight()-350){
 					    parachutex2 = -200;
@@ -1651,7 +1651,7 @@ public class Wallpaper extends WallpaperService {
 		    if (canvas != null) {
 			holder.unlockCanvasAndPost(canvas);
 
-		    }}catch(Exception asdf){
+		    }}catch(Exception e){
 			
 		    }
 
@@ -1686,7 +1686,7 @@ public class Wallpaper extends WallpaperService {
 	Bitmap light2;
 	Bitmap shiningstar;
 	Bitmap moon1;
-	public Bitmap bitmap3;
+	public Bitmap landscape;
 	private Bitmap lightred;
 	public Bitmap nuvola;
 	public Bitmap image1;
