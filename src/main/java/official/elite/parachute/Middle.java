@@ -140,7 +140,7 @@ public class Middle extends Activity {
 		
 		// From API 16 the preview of this package's Wallpaper component opens directly. Older
 		// versions only offer the general chooser.
-		if(Build.VERSION.SDK_INT>=16){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 			
 			Toast t = Toast.makeText(this, "Check all the backgrounds in settings :) " , Toast.LENGTH_LONG);
 			t.show();	

@@ -216,8 +216,8 @@ public class Wallpaper extends WallpaperService {
 	 */
 	MyWallpaperEngine(){
 	    super();
-	    // All 23 flags start false except the first.
-	    for (int i=0; i<23; i++){
+	    // All flags start false except the first.
+	    for (int i=0; i<bb.length; i++){
 		bb[i] = false;
 	    }
 	    bb[0] = true;
@@ -266,8 +266,7 @@ public class Wallpaper extends WallpaperService {
 	    
 	    
 
-	    // Mode 0 is the private mode.
-	    mPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+	    mPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 	    mPrefs.registerOnSharedPreferenceChangeListener(this);
 	    for (String key : mPrefs.getAll().keySet()){
 		onSharedPreferenceChanged(mPrefs, key);
@@ -379,10 +378,8 @@ public class Wallpaper extends WallpaperService {
 	    // A touch is recorded only when both flags are set. touchenabled is cleared while a star
 	    // falls, so touches during the fall are ignored.
 	    if(headbool == true && touchenabled == true){
-	    float x = event.getX();
-	    float y = event.getY();
-	    leshox = x;
-	    leshoy = y;
+	    leshox = event.getX();
+	    leshoy = event.getY();
 	    // Picked up by the next draw(), which starts the falling star at this point.
 	    lesho = true;
 	    }
@@ -1619,15 +1616,12 @@ public class Wallpaper extends WallpaperService {
 			rotation += 5;
 
 
-			float px = leshox;
-
-			float py = leshoy;
 			// The order matters. Centring first makes the star spin about its own middle, and the
 			// last step moves that middle onto the touch point. Integer halves round down for odd
 			// sizes, so a 61 px star shifts by 30.
 			matrix.postTranslate(-shiningstar.getWidth()/2, -shiningstar.getHeight()/2);
 			matrix.postRotate(rotation);
-			matrix.postTranslate(px, py);
+			matrix.postTranslate(leshox, leshoy);
 			canvas.drawBitmap(shiningstar, matrix, null);
 			// Falls 2 px per frame. From a touch at y 500 on a 1920 px canvas it reaches the
 			// bottom after (1920 - 500) / 2 = 710 frames.
@@ -1675,9 +1669,6 @@ public class Wallpaper extends WallpaperService {
 	
 	boolean stop = false;
 	float high = 100;
-	/**
-	 * Sized 23 to match the constructor loop.
-	 */
 	boolean[] bb = new boolean[23];
 	Matrix matrix22 = new Matrix();
 	Matrix matrix11 = new Matrix();
