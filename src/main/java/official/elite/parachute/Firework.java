@@ -29,7 +29,7 @@ public class Firework {
 	Matrix matrix;
 	public Bitmap flare;
 	public Firework() {
-	};
+	}
 	Canvas c;
 
 	public Firework(float fy, boolean f, int scalefirew, int currentAlpha2,
@@ -173,7 +173,6 @@ public class Firework {
 			}
 
 			if (this.fy >= this.c.getHeight() * 0.3f+ this.high) {
-				f = false;
 				this.f = false;
 			}
 
@@ -193,17 +192,15 @@ public class Firework {
 
 				if (currentAlpha2 > 0 && scale >= 1) {
 					alphaPaint2.setAlpha(currentAlpha2);
-					// Together with the next line the alpha drops by 6 per call, so fading from
-					// 255 takes 43 calls.
-					currentAlpha2 = currentAlpha2 - 3;
-					currentAlpha2 = currentAlpha2 - 3;
+					// The alpha drops by 6 per call, so fading from 255 takes 43 calls.
+					currentAlpha2 = currentAlpha2 - 6;
 					c.drawBitmap(firew, this.w + this.c.getWidth() * 0.5f
 							- firew.getWidth() / 2, this.c.getHeight() * 0.5f
 							- this.fy - firew.getHeight() / 2, alphaPaint2);
 
 				}
 
-				if (currentAlpha2 <= 0 && currentAlpha2 <= 0) {
+				if (currentAlpha2 <= 0) {
 
 					// Picks a new horizontal offset between minus and plus half the canvas width.
 					// Clearing all stops drawing until a caller sets it again.
@@ -242,7 +239,6 @@ public class Firework {
 			}
 
 			if (this.fy >= this.c.getHeight() * 0.3f+ this.high) {
-				f = false;
 				this.f = false;
 			}
 
@@ -265,10 +261,9 @@ public class Firework {
 							/ 2, null);
 					setFirw2(firw2);
 
-					// With the next line this is 24 per call, so from 200 the copy is drawn at
-					// 200, 176, ... 8, which is nine frames.
-					scalefirew = scalefirew - 12;
-					scalefirew = scalefirew - 12;
+					// 24 per call, so from 200 the copy is drawn at 200, 176, ... 8, which is
+					// nine frames.
+					scalefirew = scalefirew - 24;
 
 				}
 
@@ -276,8 +271,7 @@ public class Firework {
 
 				if (currentAlpha2 > 0) {
 					alphaPaint2.setAlpha(currentAlpha2);
-					currentAlpha2 = currentAlpha2 - 3;
-					currentAlpha2 = currentAlpha2 - 3;
+					currentAlpha2 = currentAlpha2 - 6;
 					c.drawBitmap(firw2, this.w + this.c.getWidth() * 0.5f
 							- firw2.getWidth() / 2 + 80, this.c.getHeight()
 							* 0.5f - this.fy - firw2.getHeight() / 2,
@@ -285,7 +279,7 @@ public class Firework {
 
 				}
 
-				if (currentAlpha2 <= 0 && currentAlpha2 <= 0) {
+				if (currentAlpha2 <= 0) {
 
 					float newweight = (float) Math.random()
 							* this.c.getWidth() - this.c.getWidth() * 0.5f;
